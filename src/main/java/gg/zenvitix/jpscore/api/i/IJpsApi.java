@@ -1,0 +1,9 @@
+package gg.zenvitix.jpscore.api.i;
+
+/**
+ * Interface for All API class.
+ * All operation will be returned ApiResponse object.
+ *
+ */
+public interface IJpsApi {
+}

@@ -1,0 +1,7 @@
+package gg.zenvitix.jpscore.command.sub.core;
+
+/**
+ * /jps command.
+ */
+public interface ICoreCommand {
+}

@@ -1,0 +1,19 @@
+package gg.zenvitix.jpscore.define;
+
+import gg.zenvitix.jpscore.db.def.varchar.PluginName;
+
+/**
+ * Ticks per second, so 100 ticks make five seconds.
+ */
+public interface JpsConst {
+
+    interface Str {
+        String SPACE_WIDE = "　";
+    }
+
+    PluginName pluginName = new PluginName("JpsCore");
+    String MESSAGE_CHANNEL = "BungeeCord";
+
+    int TPS = 20;
+
+}
