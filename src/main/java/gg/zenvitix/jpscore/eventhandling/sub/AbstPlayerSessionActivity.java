@@ -81,11 +81,11 @@ public abstract class AbstPlayerSessionActivity extends AbstPlayerActivity {
   /**
    * count up recent joined player count.
    */
-  protected void upsertJoinedCount() {
-    // Stores one less than the online player count, e.g. 5 online stores 4.
+  protected void upsertJoinedCount(final int leaving) {
+    // The online list still holds a player who is leaving, so that one is not counted.
     final Query_T_Server_Count qsc = new Query_T_Server_Count();
     qsc.upsertJoinedCount(PlayerCount.instance(
-        Bukkit.getOnlinePlayers().size() - 1));
+        Bukkit.getOnlinePlayers().size() - leaving));
   }
 
 }

@@ -28,7 +28,7 @@ public class OnPlayerJoinHandler extends AbstPlayerSessionActivity {
   public void handleEvent() throws JpsException {
     // Each step is wrapped on its own, so a failed count update still lets the session log run.
     try {
-      upsertJoinedCount();
+      upsertJoinedCount(0);
     } catch (RuntimeException re) {
       JpsUtils.Logging.warning(re);
     }

@@ -30,7 +30,7 @@ public class OnPlayerQuitHandler extends AbstPlayerSessionActivity {
     } catch (RuntimeException re) {
       JpsUtils.Logging.warning(re);
     }
-    upsertJoinedCount();
+    upsertJoinedCount(1);
   }
 
   @Override

@@ -62,7 +62,7 @@ public abstract class DbVarchar extends AbstFieldDef<String> implements ColLengt
     public boolean isInLen(String value) {
         if (value == null) {
             // Null is measured as blank, so it always counts as within the limit.
-            value = YuiFrame.StrConst.BLANK;
+            value = YuiFrame.StrConst.EMPTY;
         }
         return value.length() <= maxLength();
     }

@@ -26,7 +26,7 @@ public final class PlayerName extends AccountUserName {
     public static PlayerName instance(@Nullable OfflinePlayer player) {
         // A null player gives an empty name rather than an exception.
         if (YuiFrame.ObjectUtil.isNull(player)) {
-            return new PlayerName(YuiFrame.StrConst.BLANK);
+            return new PlayerName(YuiFrame.StrConst.EMPTY);
         }
         // getName() can return null. That still passes the length check, since isInLen treats null
         // as blank.

@@ -1,0 +1,34 @@
+package gg.zenvitix.jpscore.db.def;
+
+/**
+ * Position of an account in a balance ranking; 1 is the top.
+ */
+public class Rank extends AbstFieldDef<Integer> {
+	protected final Integer val;
+
+	@Override
+	public Integer get() {return val;}
+
+	public Rank(int rank) {
+		val = rank;
+	}
+
+	@Override
+	public int hashCode() {
+		int hash = 31;
+		final int key = 13;
+		hash = hash * key + val.hashCode();
+		return hash;
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		return obj instanceof Rank objRank && val.equals(objRank.val);
+	}
+
+	/**
+	 * Plain digits, as the ranking rows print "[rank]name".
+	 */
+	@Override
+	public String toString() {return String.valueOf(val);}
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the Paper server API: a plain replacement holding only the members JPS-Core calls. */
+package org.bukkit.event;
+
+public abstract class Event {
+    public String getEventName() {
+        return getClass().getSimpleName();
+    }
+}

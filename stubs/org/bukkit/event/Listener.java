@@ -1,0 +1,5 @@
+/* Stand-in for the Paper server API: a plain replacement holding only the members JPS-Core calls. */
+package org.bukkit.event;
+
+public interface Listener {
+}

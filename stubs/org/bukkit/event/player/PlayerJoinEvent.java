@@ -1,0 +1,10 @@
+/* Stand-in for the Paper server API: a plain replacement holding only the members JPS-Core calls. */
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerJoinEvent extends PlayerEvent {
+    public PlayerJoinEvent(Player player) {
+        super(player);
+    }
+}
