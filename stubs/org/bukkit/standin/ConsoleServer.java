@@ -159,7 +159,7 @@ public final class ConsoleServer implements Server, PluginManager, Messenger {
                     out.println("[potion] " + event.getCause() + " on " + player.getName() + " was cancelled");
                 }
             });
-            case "tab" -> tab(trimmed.substring(4).trim());
+            case "tab" -> tab(line.stripLeading().substring(4).stripLeading());
             default -> dispatch(trimmed);
             }
         } catch (ArrayIndexOutOfBoundsException | IllegalArgumentException e) {
@@ -248,7 +248,7 @@ public final class ConsoleServer implements Server, PluginManager, Messenger {
     private void tab(String line) {
         int space = line.indexOf(' ');
         String who = line.substring(0, space);
-        String text = line.substring(space + 1).trim();
+        String text = line.substring(space + 1).stripLeading();
         CommandSender sender = who.equalsIgnoreCase("console") ? console : findOnline(who);
         String label = text.substring(1).split(" ")[0].toLowerCase();
         PluginCommand command = labels.get(label);

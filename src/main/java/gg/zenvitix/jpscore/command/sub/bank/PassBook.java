@@ -9,7 +9,6 @@ import gg.zenvitix.jpscore.db.def.strChar.PlayerUuidStr;
 import gg.zenvitix.jpscore.db.def.varchar.PassBookNote;
 import gg.zenvitix.jpscore.economy.bank.JpsBankSystem;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -114,12 +113,12 @@ public class PassBook extends BankSubCommand {
             // A null or zero cash-in shows the record note instead of an amount; cash-out below
             // follows the same rule. A deposit therefore reads "+amount : note".
             final String cashInStr = (YuiFrame.ObjectUtil.isNull(record.cash_in())
-                || YuiFrame.ObjectUtil.equals(record.cash_in().value(), BigDecimal.ZERO)) //
+                || record.cash_in().isZero()) //
                                                                                  ? PassBookNote.get(record.note())
                                                                                  : ("+" + record.cash_in().toUnitString());
             
             final String cashOutStr = (YuiFrame.ObjectUtil.isNull(record.cash_out()) //
-                || YuiFrame.ObjectUtil.equals(record.cash_out().value(), BigDecimal.ZERO)) //
+                || record.cash_out().isZero()) //
                                                                                   ? PassBookNote.get(record.note())
                                                                                   : ("-" + record.cash_out()
                                                                                       .toUnitString());
