@@ -86,6 +86,8 @@ class BankCommandsTest {
 
         assertTrue(server.run("/jb pay egon 5").contains("[console] You paid 5.0 JP to egon"));
         assertEquals("1125.5", balanceOf("egon"));
+        assertTrue(server.run("dora /jb pay egon 1.04").contains("[to dora] You paid 1.0 JP to egon"));
+        assertTrue(server.run("dora /jb pay egon 1.05").contains("[to dora] You paid 1.1 JP to egon"));
     }
 
     @Test

@@ -120,8 +120,13 @@ public class MoneyJp {
         BigDecimal decimal = BigDecimal.valueOf(value);
         decimal = decimal.remainder(BigDecimal.ONE); // 余りを取得
         decimal = decimal.multiply(BigDecimal.TEN).multiply(BigDecimal.TEN); // 100倍
-        // Digits past the hundredths are dropped, so 0.349 yields 34.
-        return decimal.byteValue(); // byteに入る大きさの数字が帰ってくる前提
+        // Digits past the hundredths are dropped, so 0.349 yields 34. The constructor reads a
+        // value below 10 as the tenths digit, so hundredths below 10 (0.05) are rounded here.
+        final byte hundredths = decimal.byteValue(); // byteに入る大きさの数字が帰ってくる前提
+        if (Math.abs(hundredths) < 10) {
+            return (byte) (Math.abs(hundredths) >= 5 ? 1 : 0);
+        }
+        return hundredths;
     }
 
     /**
