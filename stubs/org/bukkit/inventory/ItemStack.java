@@ -13,10 +13,6 @@ public class ItemStack {
         this.type = type;
     }
 
-    public Material getType() {
-        return type;
-    }
-
     /** A copy of the item's meta; a written book has a BookMeta. */
     public ItemMeta getItemMeta() {
         if (meta != null) {

@@ -24,6 +24,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.function.Consumer;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -196,7 +197,7 @@ public final class ConsoleServer implements Server, PluginManager, Messenger {
         fire(new PlayerJoinEvent(player));
     }
 
-    private void needPlayer(String[] words, java.util.function.Consumer<Player> action) {
+    private void needPlayer(String[] words, Consumer<Player> action) {
         Player player = findOnline(words[1]);
         if (player == null) {
             out.println("[server] " + words[1] + " is not online");

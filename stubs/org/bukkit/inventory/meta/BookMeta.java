@@ -26,10 +26,6 @@ public class BookMeta extends ItemMeta {
         return pages.size();
     }
 
-    public List<String> getPages() {
-        return new ArrayList<>(pages);
-    }
-
     @Override
     public BookMeta copy() {
         BookMeta copied = new BookMeta();

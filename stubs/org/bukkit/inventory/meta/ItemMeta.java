@@ -11,10 +11,6 @@ public class ItemMeta {
         lore = lines == null ? null : new ArrayList<>(lines);
     }
 
-    public List<String> getLore() {
-        return lore == null ? null : new ArrayList<>(lore);
-    }
-
     public ItemMeta copy() {
         ItemMeta copied = new ItemMeta();
         copied.setLore(lore);
