@@ -13,19 +13,6 @@ public class Rank extends AbstFieldDef<Integer> {
 		val = rank;
 	}
 
-	@Override
-	public int hashCode() {
-		int hash = 31;
-		final int key = 13;
-		hash = hash * key + val.hashCode();
-		return hash;
-	}
-
-	@Override
-	public boolean equals(Object obj) {
-		return obj instanceof Rank objRank && val.equals(objRank.val);
-	}
-
 	/**
 	 * Plain digits, as the ranking rows print "[rank]name".
 	 */
