@@ -56,7 +56,7 @@ class BankCommandsTest {
         assertTrue(player.contains("[to alice] /jpsbank money ") && player.contains("[to alice] /jpsbank passbook "), player);
         assertFalse(player.contains("/jpsbank give") || player.contains("/jpsbank toll"), player);
         assertEquals(player.replace("alice", "x"), server.run("alice /jb help").replace("alice", "x"));
-        assertEquals(player.replace("alice", "x"), server.run("alice /jb whatever").replace("alice", "x"));
+        assertEquals("[to alice] unable to run the command: wrong command body", server.run("alice /jb whatever").trim());
         String op = server.run("bob /jpsbank help");
         assertTrue(op.contains("[to bob] /jpsbank give ") && op.contains("[to bob] /jpsbank toll "), op);
     }

@@ -49,10 +49,6 @@ public class JpsBankCommandHandler implements CommandExecutor {
 		} else {
 			ICommandWords.Word subCmd = new ICommandWords.Word(args[0]);
 			commandRunner = getBankSubCommand(sender, subCmd);
-			if (commandRunner instanceof Help) {
-				// an unknown word shows the help, as no argument does
-				args = new String[] { ICommandWords.JpsBank.Help.get() };
-			}
 		}
 		commandRunner.run(args);
 
