@@ -169,7 +169,7 @@ public final class ConsoleServer implements Server, PluginManager, Messenger {
         flush();
     }
 
-    private void join(String[] words) throws IllegalArgumentException {
+    private void join(String[] words) {
         String name = words[1];
         UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
         if (online.containsKey(uuid)) {
@@ -191,7 +191,7 @@ public final class ConsoleServer implements Server, PluginManager, Messenger {
         } catch (IOException e) {
             throw new IllegalArgumentException(e);
         }
-        StandInPlayer player = new StandInPlayer(this, out, name, uuid, op, address);
+        StandInPlayer player = new StandInPlayer(this, name, uuid, op, address);
         fire(new PlayerLoginEvent(player));
         online.put(uuid, player);
         fire(new PlayerJoinEvent(player));
@@ -263,7 +263,7 @@ public final class ConsoleServer implements Server, PluginManager, Messenger {
     }
 
     /** Calls each registered @EventHandler method that takes this kind of event. */
-    public void fire(Event event) {
+    private void fire(Event event) {
         for (Object[] handler : handlers) {
             Method method = (Method) handler[1];
             if (!method.getParameterTypes()[0].isInstance(event)) {
@@ -280,7 +280,7 @@ public final class ConsoleServer implements Server, PluginManager, Messenger {
     }
 
     /** Runs the queued tasks off the console thread and waits until none is left. */
-    public void flush() {
+    private void flush() {
         while (true) {
             List<Runnable> tasks;
             synchronized (queued) {

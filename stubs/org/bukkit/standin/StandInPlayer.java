@@ -22,9 +22,9 @@ final class StandInPlayer implements Player {
     private final PlayerInventory inventory;
     private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
 
-    StandInPlayer(ConsoleServer server, PrintStream out, String name, UUID uuid, boolean op, InetSocketAddress address) {
+    StandInPlayer(ConsoleServer server, String name, UUID uuid, boolean op, InetSocketAddress address) {
         this.server = server;
-        this.out = out;
+        this.out = server.out();
         this.name = name;
         this.uuid = uuid;
         this.op = op;

@@ -21,6 +21,7 @@ import gg.zenvitix.jpscore.db.def.varchar.PlayerName;
 import gg.zenvitix.jpscore.db.def.varchar.ServerId;
 import gg.zenvitix.jpscore.db.def.varchar.ServerName;
 import gg.zenvitix.jpscore.db.def.varchar.TownName;
+import gg.zenvitix.jpscore.db.table.master.M_Player;
 import gg.zenvitix.jpscore.define.JpsConst;
 import gg.zenvitix.jpscore.define.exception.JpsBankException;
 import gg.zenvitix.jpscore.economy.bank.JpsBankSystem;
@@ -221,8 +222,8 @@ class CoreCommandsAndApiTest {
         assertFalse(JpsCore.API().DbInterface().getConnection("nobody", "secret").isSuccess());
     }
 
-    private static gg.zenvitix.jpscore.db.table.master.M_Player playerNamed(String name) {
-        var param = new gg.zenvitix.jpscore.db.table.master.M_Player();
+    private static M_Player playerNamed(String name) {
+        var param = new M_Player();
         param.name = PlayerName.instance(name);
         return param;
     }
