@@ -177,6 +177,11 @@ SELECT b.account_uuid, b.player_uuid, b.town_uuid, b.name, b.datetime, p.note,
   JOIN m_account a ON a.account_uuid = b.account_uuid
   LEFT JOIN t_passbook p ON p.account_uuid = b.account_uuid AND p.tran_id = b.last_tran_id;
 
+CREATE VIEW v_loan AS
+SELECT b.account_uuid, b.player_uuid, b.name, b.loan AS loan_balance, b.out_loan AS out_balance, b.isDisabled
+  FROM t_balance b
+ WHERE b.player_uuid IS NOT NULL;
+
 -- starting values: AccountInitialAmount (2101) and LoanLimit (2102); TranAServerId (1002) rows name the
 -- servers where accounts are opened and loans are made (see README)
 INSERT INTO m_system (sys_key, key_seq, strVal1, numVal1, add_date, add_plugin) VALUES

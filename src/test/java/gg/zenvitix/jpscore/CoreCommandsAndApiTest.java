@@ -21,9 +21,13 @@ import gg.zenvitix.jpscore.db.def.varchar.PlayerName;
 import gg.zenvitix.jpscore.db.def.varchar.ServerId;
 import gg.zenvitix.jpscore.db.def.varchar.ServerName;
 import gg.zenvitix.jpscore.db.def.varchar.TownName;
+import gg.zenvitix.jpscore.db.query.Query_M_Server;
+import gg.zenvitix.jpscore.db.query.Query_V_Account;
+import gg.zenvitix.jpscore.db.query.Query_V_Loan;
 import gg.zenvitix.jpscore.db.table.master.M_Player;
 import gg.zenvitix.jpscore.define.JpsConst;
 import gg.zenvitix.jpscore.define.exception.JpsBankException;
+import gg.zenvitix.jpscore.define.exception.JpsDbRecordNotFoundException;
 import gg.zenvitix.jpscore.economy.bank.JpsBankSystem;
 import gg.zenvitix.jpscore.economy.bank.def.AccountId;
 import gg.zenvitix.jpscore.economy.def.MoneyJp;
@@ -39,7 +43,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 17 to 24: /jps, its access log and tab completion, and the API other plug-ins call after enable. */
+/** Jobs 17 to 25: /jps, its access log and tab completion, and the API other plug-ins call after enable. */
 class CoreCommandsAndApiTest {
     private static ServerHarness server;
     private static final PlayerUuidStr alice = new PlayerUuidStr(idOf("alice"));
@@ -207,6 +211,26 @@ class CoreCommandsAndApiTest {
         assertFalse(JpsCore.API().UserDataApi().getPlayerUuidByName(PlayerName.instance("nobody")).isSuccess());
         assertFalse(JpsCore.API().UserDataApi().getPlayerNameByUuid(stranger).isSuccess());
         assertFalse(JpsCore.API().UserDataApi().getPlayerLastActivity(stranger).isSuccess());
+    }
+
+    @Test
+    void queryLookupsFindLoanServerAndRankingRows() {
+        server.run("join erin");
+        server.run("erin /jb loan in 300");
+        PlayerUuidStr erin = new PlayerUuidStr(idOf("erin"));
+        AccountId erinAccount = bank().getAccountId(erin).get();
+        var loans = new Query_V_Loan();
+        assertEquals(new MoneyJp(300), loans.getLoanRecord(erin).loan_balance);
+        assertEquals(erin, loans.getLoanRecord(erinAccount).player_uuid);
+        assertEquals("survival", new Query_M_Server().selectById(ServerId.instance("sv01")).display_name.get());
+        TownUuidStr town = new TownUuidStr(UUID.randomUUID());
+        AccountId townAccount = JpsBankSystem.createNewAccount(town, TownName.instance("Kyoto"));
+        var ranks = new Query_V_Account();
+        assertEquals(erinAccount, ranks.getCurrentPlayerRankData(erin).account_uuid);
+        assertEquals(townAccount, ranks.getCurrentTownRankData(town).account_uuid);
+        assertTrue(ranks.getCurrentTownRankData(town).ranking.get() >= 1);
+        assertThrows(JpsDbRecordNotFoundException.class, () -> loans.getLoanRecord(stranger));
+        server.run("erin /jb loan return 300"); // the system's loan-out amount is another test's
     }
 
     @Test
