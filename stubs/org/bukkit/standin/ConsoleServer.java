@@ -313,7 +313,6 @@ public final class ConsoleServer implements Server, PluginManager, Messenger {
         return switch (value.toLowerCase()) {
         case "true" -> true;
         case "op" -> op;
-        case "not op", "notop" -> !op;
         default -> false;
         };
     }

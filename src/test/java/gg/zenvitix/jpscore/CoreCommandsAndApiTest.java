@@ -230,7 +230,7 @@ class CoreCommandsAndApiTest {
         assertEquals(townAccount, ranks.getCurrentTownRankData(town).account_uuid);
         assertTrue(ranks.getCurrentTownRankData(town).ranking.get() >= 1);
         assertThrows(JpsDbRecordNotFoundException.class, () -> loans.getLoanRecord(stranger));
-        server.run("erin /jb loan return 300"); // the system's loan-out amount is another test's
+        server.run("erin /jb loan return 300"); // bankApiReadsAndMovesMoney checks the system's loan-out total
     }
 
     @Test
