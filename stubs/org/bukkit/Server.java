@@ -21,4 +21,7 @@ public interface Server {
 
     /** Runs the task off the main thread (the scheduler of a real server). */
     void runTaskAsynchronously(Plugin plugin, Runnable task);
+
+    /** Runs the task on the main thread. */
+    void runTask(Plugin plugin, Runnable task);
 }

@@ -6,8 +6,6 @@ public interface CommandSender {
 
     String getName();
 
-    /** True when the node is set for this sender, here by a default of plugin.yml that grants it. */
-    boolean isPermissionSet(String node);
-
+    /** True when the node is granted to this sender, here by a default of plugin.yml. */
     boolean hasPermission(String node);
 }

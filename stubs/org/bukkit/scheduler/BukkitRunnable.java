@@ -8,4 +8,8 @@ public abstract class BukkitRunnable implements Runnable {
     public void runTaskAsynchronously(Plugin plugin) {
         Bukkit.getServer().runTaskAsynchronously(plugin, this);
     }
+
+    public void runTask(Plugin plugin) {
+        Bukkit.getServer().runTask(plugin, this);
+    }
 }

@@ -68,9 +68,11 @@ public final class ConsoleServer implements Server, PluginManager, Messenger {
     private final Map<String, String> permissionDefaults = new HashMap<>();
     private final Map<UUID, StandInPlayer> online = new LinkedHashMap<>();
     private final List<Object[]> handlers = new ArrayList<>();
+    private static final String ASYNC_WORKER = "Async Task Worker";
     private final List<Runnable> queued = new ArrayList<>();
+    private final List<Runnable> mainQueued = new ArrayList<>();
     private final ExecutorService worker = Executors.newSingleThreadExecutor(task -> {
-        Thread thread = new Thread(task, "Async Task Worker");
+        Thread thread = new Thread(task, ASYNC_WORKER);
         thread.setDaemon(true);
         return thread;
     });
@@ -279,15 +281,18 @@ public final class ConsoleServer implements Server, PluginManager, Messenger {
         }
     }
 
-    /** Runs the queued tasks off the console thread and waits until none is left. */
+    /** Runs the asynchronous tasks off the console thread and the others on it, until none is left. */
     private void flush() {
         while (true) {
             List<Runnable> tasks;
+            List<Runnable> mainTasks;
             synchronized (queued) {
                 tasks = new ArrayList<>(queued);
                 queued.clear();
+                mainTasks = new ArrayList<>(mainQueued);
+                mainQueued.clear();
             }
-            if (tasks.isEmpty()) {
+            if (tasks.isEmpty() && mainTasks.isEmpty()) {
                 return;
             }
             for (Runnable task : tasks) {
@@ -301,24 +306,34 @@ public final class ConsoleServer implements Server, PluginManager, Messenger {
                     return;
                 }
             }
+            for (Runnable task : mainTasks) {
+                try {
+                    task.run();
+                } catch (RuntimeException e) {
+                    log.log(Level.WARNING, "Plugin " + plugin.getName() + " generated an exception while executing task", e);
+                }
+            }
         }
     }
 
-    /** Permission defaults of plugin.yml: true for everyone, op for ops and the console. */
-    boolean isPermissionSet(String node, boolean op) {
+    /** Potion effects change on the main thread only, as on a real server. */
+    void checkMainThread(String operation) {
+        if (Thread.currentThread().getName().equals(ASYNC_WORKER)) {
+            throw new IllegalStateException("Asynchronous " + operation + "!");
+        }
+    }
+
+    /** Permission defaults of plugin.yml: true for everyone, op for ops and the console; a node it lacks is op's. */
+    boolean hasPermission(String node, boolean op) {
         String value = permissionDefaults.get(node);
         if (value == null) {
-            return false;
+            return op;
         }
         return switch (value.toLowerCase()) {
         case "true" -> true;
         case "op" -> op;
         default -> false;
         };
-    }
-
-    boolean hasPermission(String node, boolean op) {
-        return permissionDefaults.containsKey(node) ? isPermissionSet(node, op) : op;
     }
 
     @Override
@@ -345,6 +360,13 @@ public final class ConsoleServer implements Server, PluginManager, Messenger {
     public void runTaskAsynchronously(Plugin owner, Runnable task) {
         synchronized (queued) {
             queued.add(task);
+        }
+    }
+
+    @Override
+    public void runTask(Plugin owner, Runnable task) {
+        synchronized (queued) {
+            mainQueued.add(task);
         }
     }
 

@@ -21,11 +21,6 @@ final class StandInConsole implements ConsoleCommandSender {
     }
 
     @Override
-    public boolean isPermissionSet(String node) {
-        return server.isPermissionSet(node, true);
-    }
-
-    @Override
     public boolean hasPermission(String node) {
         return server.hasPermission(node, true);
     }

@@ -48,11 +48,6 @@ final class StandInPlayer implements Player {
     }
 
     @Override
-    public boolean isPermissionSet(String node) {
-        return server.isPermissionSet(node, op);
-    }
-
-    @Override
     public boolean hasPermission(String node) {
         return server.hasPermission(node, op);
     }
@@ -74,6 +69,7 @@ final class StandInPlayer implements Player {
 
     @Override
     public synchronized void removePotionEffect(PotionEffectType type) {
+        server.checkMainThread("effect remove");
         if (effects.remove(type) != null) {
             out.println("[effect of " + name + "] removed " + type);
         }
@@ -81,6 +77,7 @@ final class StandInPlayer implements Player {
 
     @Override
     public synchronized boolean addPotionEffect(PotionEffect effect) {
+        server.checkMainThread("effect add");
         effects.put(effect.getType(), effect);
         out.println("[effect of " + name + "] added " + effect);
         return true;

@@ -141,7 +141,7 @@ class BankCommandsTest {
             give("hank", 1);
         }
         String book = server.run("hank /jb passbook");
-        assertTrue(book.contains("  page 22: ") && !book.contains("  page 23: "), book);
+        assertTrue(book.contains("  page 21: ") && !book.contains("  page 22: "), book);
 
         for (int idx = 0; idx < 35; idx++) {
             Bukkit.getPlayer(ServerHarness.uuidOf("hank")).getInventory().addItem(new ItemStack(Material.WRITTEN_BOOK));
@@ -201,6 +201,7 @@ class BankCommandsTest {
         assertTrue(server.run("ida /jb loan in 0").contains("unable to run the command: java.lang.NumberFormatException: must bigger than 0"));
         assertTrue(server.run("ida /jb loan in 10 bob").contains("failed to run the command: this operation not supported"));
         assertTrue(server.run("ida /jb loan lend 10").contains("unable to run the command: not supported keyword"));
+        assertTrue(server.run("ida /jb loan in").contains("unable to run the command: missing amount"));
         String fullReturn = server.run("ida /jb loan return 1000");
         assertTrue(fullReturn.contains("返済しました") && !fullReturn.contains("added SLOW"), fullReturn);
         assertEquals("1000.0", balanceOf("ida"));

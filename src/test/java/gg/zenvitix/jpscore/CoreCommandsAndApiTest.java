@@ -22,6 +22,7 @@ import gg.zenvitix.jpscore.db.def.varchar.ServerId;
 import gg.zenvitix.jpscore.db.def.varchar.ServerName;
 import gg.zenvitix.jpscore.db.def.varchar.TownName;
 import gg.zenvitix.jpscore.db.query.Query_M_Server;
+import gg.zenvitix.jpscore.db.query.Query_M_Town;
 import gg.zenvitix.jpscore.db.query.Query_V_Account;
 import gg.zenvitix.jpscore.db.query.Query_V_Loan;
 import gg.zenvitix.jpscore.db.table.master.M_Player;
@@ -181,6 +182,9 @@ class CoreCommandsAndApiTest {
         assertFalse(server.run("alice /jb townrank").contains("Nara"));
         assertFalse(bank().pay(alice, real, new MoneyJp(1), null).isSuccess());
         assertFalse(JpsCore.API().TownApi().getTownUidByName(TownName.instance("Atlantis")).isSuccess());
+        TownUuidStr nameReused = new TownUuidStr(UUID.randomUUID());
+        JpsBankSystem.createNewAccount(nameReused, TownName.instance("Nara"));
+        assertEquals("Nara", new Query_M_Town().getTownNameByUuid(nameReused).get());
     }
 
     @Test
@@ -210,7 +214,7 @@ class CoreCommandsAndApiTest {
         assertTrue(activity.issue_time.get().getTime() <= IssueTime.now().get().getTime());
         assertFalse(JpsCore.API().UserDataApi().getPlayerUuidByName(PlayerName.instance("nobody")).isSuccess());
         assertFalse(JpsCore.API().UserDataApi().getPlayerNameByUuid(stranger).isSuccess());
-        assertFalse(JpsCore.API().UserDataApi().getPlayerLastActivity(stranger).isSuccess());
+        assertTrue(JpsCore.API().UserDataApi().getPlayerLastActivity(stranger).getException().getMessage().contains("No such uuid player"));
     }
 
     @Test

@@ -72,10 +72,11 @@ class LifecycleAndEventsTest {
         ServerHarness.pause(1100);
         server.run("quit dave");
         server.run("erin /jb pay dave 50 welcome back");
+        server.run("erin /jb pay dave 1.3");
         String printed = server.run("join dave");
         assertFalse(printed.contains("口座を開設"), printed);
-        assertTrue(printed.contains("[to dave] 現在の所持金：1,050.0 JP"), printed);
-        assertTrue(printed.contains("[to dave] 入金合計：50.0 JP | 出金合計：0.0 JP"), printed);
+        assertTrue(printed.contains("[to dave] 現在の所持金：1,051.3 JP"), printed);
+        assertTrue(printed.contains("[to dave] 入金合計：51.3 JP | 出金合計：0.0 JP"), printed);
     }
 
     @Test

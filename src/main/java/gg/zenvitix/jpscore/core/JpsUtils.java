@@ -188,9 +188,8 @@ public final class JpsUtils {
             return hasPermission(sender, permission.get());
         }
         public static boolean hasPermission(CommandSender sender, String permissionName) {
-            // isPermissionSet reports whether the node is set on the sender, not which value it is
-            // set to.
-            return sender.isPermissionSet(permissionName);
+            // The node's value counts, whether a default or an explicit setting gives it.
+            return sender.hasPermission(permissionName);
         }
     }
 

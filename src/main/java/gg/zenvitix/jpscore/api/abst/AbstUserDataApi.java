@@ -62,7 +62,7 @@ public abstract class AbstUserDataApi extends AbstJpsApi implements IUserDataApi
             return genApiRes(result);
         } catch (JpsDbRecordNotFoundException notInJpsEx){
             try{
-                getPlayerNameByUuid(playerUuid);
+                getPlayerNameByUuidImpl(playerUuid);
             }catch (JpsDbRecordNotFoundException nullEx){
                 // Return JpsDbRecordNotFoundException because the UUID has not opened in JPS world.
                 return getApiRes(nullEx);

@@ -73,8 +73,13 @@ final public class DbInterface extends AbstDbInterface implements IDbInterface {
             Connection con = dataSource.get(connectUser).getConnection();
 
             SqlSession session = factory.get(connectUser).openSession(con);
-            // Every session runs the setTz statement before it is handed out.
-            session.update("jpscore.m_system.setTz");
+            // Every session runs the setTz statement before it is handed out, or is closed.
+            try {
+                session.update("jpscore.m_system.setTz");
+            } catch (RuntimeException ex) {
+                session.close();
+                throw ex;
+            }
 
             return session;
 

@@ -12,5 +12,5 @@ public abstract class AbstFieldDef<T> implements IFieldDef<T> {
 	}
 
 	@Override
-	public String toString() {return get(this);}
+	public String toString() {return String.valueOf(get());}
 }

@@ -154,7 +154,7 @@ public class JpsBankSystem {
             throw new JpsBankException(new IllegalArgumentException("town already has an account"));
         final Query_M_Town townQuery = new Query_M_Town();
         try {
-            townQuery.selectOne(townName);
+            townQuery.selectOne(townUuid);
         } catch (JpsDbRecordNotFoundException e) {
             M_Town registerParam = new M_Town();
             registerParam.name = townName;

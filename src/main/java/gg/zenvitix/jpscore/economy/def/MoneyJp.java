@@ -286,7 +286,7 @@ public class MoneyJp {
 
         // 小数部分は1/10しか持たないため
         byte decDigit =
-                (byte) (res.doubleValue() % 1D * 10D);
+                res.remainder(BigDecimal.ONE).movePointRight(1).byteValue();
 
         return new MoneyJp(res.toBigInteger(), decDigit, (res.signum() < 0));
     }
@@ -322,7 +322,7 @@ public class MoneyJp {
 
         // 小数部分は1/10しか持たないため
         byte decDigit =
-                (byte) (res.doubleValue() % 1D * 10D);
+                res.remainder(BigDecimal.ONE).movePointRight(1).byteValue();
 
         return new MoneyJp(res.toBigInteger(), decDigit, (res.signum() < 0));
     }

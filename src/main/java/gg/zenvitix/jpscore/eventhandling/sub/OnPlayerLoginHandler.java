@@ -75,8 +75,12 @@ public class OnPlayerLoginHandler extends AbstPlayerActivity {
         // These steps run whether or not a new account was created.
         sendMsgCurrentAmount();
         echoPassbookInOfflineTime();
-        // Reapplies the loan slowness on login, using the balance as read inside this task.
-        OnEffectHandler.caller(handledEvent.getPlayer());
+        // Reapplies the loan slowness on login, on the main thread, where potion effects change.
+        new BukkitRunnable() {
+          public void run() {
+            OnEffectHandler.caller(handledEvent.getPlayer());
+          }
+        }.runTask(JpsCore.plugin());
       }
     };
     runnable.runTaskAsynchronously(JpsCore.plugin());

@@ -75,6 +75,10 @@ extends BankSubCommand {
 			throw new IllegalArgumentException("not supported keyword");
 		}
 		
+		if(args.length == 2) {
+			throw new IllegalArgumentException("missing amount");
+		}
+		
 		// Three arguments mean the bank is the counterparty. Four mean a named player.
 		isBank = (args.length == 3);
 		

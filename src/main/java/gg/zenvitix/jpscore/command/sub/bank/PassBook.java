@@ -156,10 +156,12 @@ public class PassBook extends BankSubCommand {
             }
         }
         
-        // Whatever text is left becomes the last page. This also runs after the page-limit break,
-        // when the buffer is empty.
-        pageLines.add(JpsUtils.Str.convert(recordTexts));
-        bookMeta.addPage(pageLines.toArray(String[]::new));
+        // Whatever text is left becomes the last page. An empty buffer, after the page-limit break
+        // or a full last page, adds a page only to a book that has none.
+        if (linesParPage > 0 || bookMeta.getPageCount() == 0) {
+            pageLines.add(JpsUtils.Str.convert(recordTexts));
+            bookMeta.addPage(pageLines.toArray(String[]::new));
+        }
         
         writtenBook.setItemMeta(bookMeta);
         // The cast holds because giveBookItem is true only for Player senders.

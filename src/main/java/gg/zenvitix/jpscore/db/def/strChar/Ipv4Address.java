@@ -23,7 +23,7 @@ public class Ipv4Address extends DbChar {
     private void validate(String input) {
         final Pattern ipv4ptn = Pattern.compile("(\\d{1,3})\\.(\\d{1,3})\\.(\\d{1,3})\\.(\\d{1,3})");
         final Matcher m = ipv4ptn.matcher(input);
-        if (! m.find()) throw new IllegalArgumentException("pattern not matched");
+        if (! m.matches()) throw new IllegalArgumentException("pattern not matched");
         final String n1grp = m.group(1);
         final String n2grp = m.group(2);
         final String n3grp = m.group(3);

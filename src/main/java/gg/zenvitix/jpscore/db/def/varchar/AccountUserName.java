@@ -39,8 +39,8 @@ public class AccountUserName extends DbVarchar {
 
     @Override
     public boolean equals(Object obj) {
-        // Accepts PlayerName and TownName too, since both extend this class.
-        if (obj instanceof AccountUserName aName) {
+        // Only the same class matches, as PlayerName and TownName match only their own.
+        if (obj instanceof AccountUserName aName && aName.getClass() == getClass()) {
             return super.equals(aName);
         }
         return false;

@@ -1,6 +1,7 @@
 package gg.zenvitix.jpscore.db.def.varchar;
 
 import java.net.Inet6Address;
+import java.util.Arrays;
 import java.util.HexFormat;
 
 public class Ipv6 extends DbVarchar {
@@ -32,6 +33,12 @@ public class Ipv6 extends DbVarchar {
             throw new IllegalArgumentException();
         }
 
+        // At most eight groups and one "::"; ":::" holds two.
+        if (Arrays.stream(segments).filter(seg -> !seg.isEmpty()).count() > 8
+                || input.indexOf("::") != input.lastIndexOf("::")) {
+            throw new IllegalArgumentException();
+        }
+
         for (String seg: segments) {
             // Throws IllegalArgumentException on characters that are not hex digits.
             int segVal = HexFormat.fromHexDigits(seg);
@@ -54,7 +61,7 @@ public class Ipv6 extends DbVarchar {
 
     @Override
     public boolean equals(Object obj) {
-        if (obj instanceof Ipv6 v6Adr) {
+        if (obj instanceof Ipv6 v6Adr && v6Adr.getClass() == getClass()) {
             return super.equals(v6Adr);
         }
         return false;

@@ -30,7 +30,7 @@ public final class OriginV6Address extends Ipv6 {
 
     @Override
     public boolean equals(Object obj) {
-        // Only matches another OriginV6Address, while Ipv6.equals also accepts this type.
+        // Only matches another OriginV6Address, as Ipv6.equals matches only an Ipv6.
         if (obj instanceof OriginV6Address v6Adr) {
             return super.equals(v6Adr);
         }

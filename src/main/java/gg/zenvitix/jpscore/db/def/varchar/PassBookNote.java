@@ -27,8 +27,11 @@ public final class PassBookNote extends DbVarchar {
 
     @Override
     public boolean equals(Object obj) {
-        // Defers to DbVarchar.equals, so any DbVarchar with the same text matches.
-        return super.equals(obj);
+        // Only another PassBookNote with the same text matches.
+        if (obj instanceof PassBookNote note) {
+            return super.equals(note);
+        }
+        return false;
     }
 
     @Override

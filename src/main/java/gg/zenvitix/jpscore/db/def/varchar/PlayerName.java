@@ -28,9 +28,8 @@ public final class PlayerName extends AccountUserName {
         if (YuiFrame.ObjectUtil.isNull(player)) {
             return new PlayerName(YuiFrame.StrConst.EMPTY);
         }
-        // getName() can return null. That still passes the length check, since isInLen treats null
-        // as blank.
-        return new PlayerName(player.getName());
+        // getName() can return null, which gives an empty name too.
+        return new PlayerName(YuiFrame.ObjectUtil.isNull(player.getName()) ? YuiFrame.StrConst.EMPTY : player.getName());
     }
 
     @Override

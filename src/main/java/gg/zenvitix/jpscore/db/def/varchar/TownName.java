@@ -27,7 +27,7 @@ public final class TownName extends AccountUserName {
 
     @Override
     public boolean equals(Object obj) {
-        // Only another TownName matches, while AccountUserName.equals also accepts a TownName.
+        // Only another TownName matches, as AccountUserName.equals matches only its own class.
         if (obj instanceof TownName pName) {
             return super.equals(pName);
         }

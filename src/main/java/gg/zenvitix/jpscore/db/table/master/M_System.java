@@ -34,8 +34,8 @@ public class M_System extends AbstTableDomain {
                 , "," , "key_seq:" , MSysKeyPair.Seq.get(key_seq)
                 , "," , "strVal1:" , SysStrVal.get(strVal1)
                 , "," , "strVal2:" , SysStrVal.get(strVal2)
-                , "," , "numVal1:" , String.valueOf(numVal1.get())
-                , "," , "numVal2:" , String.valueOf(numVal2.get())
+                , "," , "numVal1:" , String.valueOf(numVal1 == null ? null : numVal1.get())
+                , "," , "numVal2:" , String.valueOf(numVal2 == null ? null : numVal2.get())
                 , "," , "lgcDelFlg:" , LgcDelFlg.get(lgcDelFlg)
                 , "," , super.toString()
                 ,  "}" );
