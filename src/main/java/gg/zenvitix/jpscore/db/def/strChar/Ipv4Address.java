@@ -64,7 +64,7 @@ public class Ipv4Address extends DbChar {
 
     @Override
     public boolean equals(Object obj) {
-        if (obj instanceof Ipv4Address v4adr)
+        if (obj instanceof Ipv4Address v4adr && v4adr.getClass() == getClass())
             return super.equals(v4adr);
         return false;
     }
