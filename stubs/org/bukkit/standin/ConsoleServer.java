@@ -59,6 +59,7 @@ public final class ConsoleServer implements Server, PluginManager, Messenger {
     }
 
     private static final Logger log = Logger.getLogger("Server");
+    private static final String ASYNC_WORKER = "Async Task Worker";
 
     private final PrintStream out;
     private final File pluginsFolder;
@@ -68,7 +69,6 @@ public final class ConsoleServer implements Server, PluginManager, Messenger {
     private final Map<String, String> permissionDefaults = new HashMap<>();
     private final Map<UUID, StandInPlayer> online = new LinkedHashMap<>();
     private final List<Object[]> handlers = new ArrayList<>();
-    private static final String ASYNC_WORKER = "Async Task Worker";
     private final List<Runnable> queued = new ArrayList<>();
     private final List<Runnable> mainQueued = new ArrayList<>();
     private final ExecutorService worker = Executors.newSingleThreadExecutor(task -> {

@@ -106,17 +106,15 @@ public class IssueTime extends AbstFieldDef<Timestamp> {
 		/* 一時間以上 - 一日未満 */
 		if(diffSecond < 86400) {
 			// 一時間以上 - 一日未満の経過時間
-			BigDecimal hour = BigDecimal.valueOf(diffSecond).divide(BigDecimal.valueOf(60 * 60), 2, RoundingMode.DOWN);
 			// Truncated, not rounded, with both decimals kept: 5400 s gives "1.50h" and 12345 s
 			// gives "3.42h".
-			hour = hour.setScale(2, RoundingMode.DOWN);
+			BigDecimal hour = BigDecimal.valueOf(diffSecond).divide(BigDecimal.valueOf(60 * 60), 2, RoundingMode.DOWN);
 			return hour.toPlainString() + "h";
 		}
 		
 		/* 一日以上 */
-		BigDecimal day = BigDecimal.valueOf(diffSecond).divide(BigDecimal.valueOf(60 * 60 * 24), 2, RoundingMode.DOWN);
 		// 129600 s gives "1.50d"; days are not folded into weeks here.
-		day = day.setScale(2, RoundingMode.DOWN);
+		BigDecimal day = BigDecimal.valueOf(diffSecond).divide(BigDecimal.valueOf(60 * 60 * 24), 2, RoundingMode.DOWN);
 		return day.toPlainString() + "d";
 	}
 
