@@ -9,7 +9,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import pro.eng.yui.yuiframe.YuiFrame;
-import pro.eng.yui.yuiframe.consts.IStrConst;
 
 /** The type Money jp. 円通貨用 */
 public class MoneyJp {
@@ -171,7 +170,6 @@ public class MoneyJp {
      * @return the string
      */
     public String toUnitString() {
-        IStrConst isc = YuiFrame.StrConst;
         return this + " " + "JP";
     }
 

@@ -30,7 +30,6 @@ import org.bukkit.event.player.PlayerLoginEvent;
 import org.bukkit.scheduler.BukkitRunnable;
 
 import pro.eng.yui.yuiframe.YuiFrame;
-import pro.eng.yui.yuiframe.consts.IStrConst;
 import pro.eng.yui.yuiframe.utils.IDateUtil;
 
 /**
@@ -154,7 +153,6 @@ public class OnPlayerLoginHandler extends AbstPlayerActivity {
     if (res.isSuccess()) {
       JpsUtils.SendMessage.send(handledEvent.getPlayer(), Component.text("初期資金を付与しました"));
     } else {
-      final IStrConst isc = YuiFrame.StrConst;
       JpsUtils.SendMessage.send(
           handledEvent.getPlayer(),
           ((TextComponent) (Component.text("初期資金の付与に失敗しました。以下の情報を運営にご報告ください：")

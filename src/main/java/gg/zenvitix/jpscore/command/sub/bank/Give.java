@@ -23,7 +23,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.CommandSender;
 
 import pro.eng.yui.yuiframe.YuiFrame;
-import pro.eng.yui.yuiframe.consts.IStrConst;
 
 /**
  * Operator command "give <player> <amount> [note...]" that credits a player from the system.
@@ -71,14 +70,12 @@ extends BankSubCommand {
 				throw new IllegalArgumentException("giving amount format is wrong",e);
 			}
 
-			IStrConst isc = YuiFrame.StrConst;
 			// Words after the amount are joined by single spaces, e.g. "give p 10 thanks a lot"
 			// gives the note "thanks a lot". With no extra words the note is empty.
 			StringBuilder noteTmp = new StringBuilder("");
 			if(args.length > 3) {
 				for(int idx=3; idx < args.length;++idx) {
 					if(idx != 3) {
-						IStrConst isc1 = YuiFrame.StrConst;
 						noteTmp.append( " " );
 					}
 					noteTmp.append( args[idx] );

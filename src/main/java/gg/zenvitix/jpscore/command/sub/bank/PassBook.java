@@ -24,7 +24,6 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.BookMeta;
 
 import pro.eng.yui.yuiframe.YuiFrame;
-import pro.eng.yui.yuiframe.consts.IStrConst;
 import pro.eng.yui.yuiframe.utils.IDateUtil;
 
 /**
@@ -98,7 +97,6 @@ public class PassBook extends BankSubCommand {
         bookMeta.setLore(metaStrList);
         
         final List<String> pageLines = new ArrayList<>();
-        IStrConst strConst = YuiFrame.StrConst;
         TextComponent recordTexts = Component.text("");
         TextComponent breakLine = Component.text("\n");
         int linesParPage = 0;
@@ -147,7 +145,6 @@ public class PassBook extends BankSubCommand {
             bookMeta.addPage(pageLines.toArray(String[]::new));
             pageLines.clear();
             
-            IStrConst strConstInLoop = YuiFrame.StrConst;
             recordTexts = Component.text("");
             linesParPage = 0;
             // Stops once a 21st page is written; the remaining records are left out of the book.

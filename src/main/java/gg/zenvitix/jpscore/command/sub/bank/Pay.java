@@ -23,7 +23,6 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 import pro.eng.yui.yuiframe.YuiFrame;
-import pro.eng.yui.yuiframe.consts.IStrConst;
 
 /**
  * a command how to pay money to other player
@@ -63,7 +62,6 @@ public class Pay extends BankSubCommand {
         if (args.length > 3) {
             for (int idx = 3; idx < args.length; idx++) {
                 if (idx != 3) {
-                    IStrConst strConst = YuiFrame.StrConst;
                     msgTmp.append(" ");
                 }
                 msgTmp.append(args[idx]);

@@ -22,7 +22,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.CommandSender;
 
 import pro.eng.yui.yuiframe.YuiFrame;
-import pro.eng.yui.yuiframe.consts.IStrConst;
 
 /**
  * jps bank op toll &ltplayer_name&gt &ltamount&gt [message]<br/>
@@ -85,12 +84,10 @@ public class Toll extends BankSubCommand {
             throw new IllegalArgumentException("pay amount format is wrong", e);
         }
         
-        IStrConst strConst = YuiFrame.StrConst;
         StringBuilder noteTmp = new StringBuilder("");
         if (args.length > 3) {
             for (int idx = 3; idx < args.length; idx++) {
                 if (idx != 3) {
-                    IStrConst strConstInLoop = YuiFrame.StrConst;
                     noteTmp.append(" ");
                 }
                 noteTmp.append(args[idx]);
