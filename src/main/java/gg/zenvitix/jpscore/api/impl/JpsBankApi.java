@@ -110,9 +110,8 @@ final public class JpsBankApi extends AbstJpsBankApi implements IJpsBankApi {
     protected @NotNull MoneyJp currentLoanAmountImpl(@NotNull PlayerUuidStr playerUUID){
         Query_T_Balance qtb=new Query_T_Balance();
 
-        // The player uuid is resolved through getAccountId, and the response payload is cast back
-        // to AccountId.
-        T_Balance record=qtb.getAccountBalance((AccountId) getAccountId(playerUUID).get());
+        // The player uuid is resolved to its account id through getAccountId.
+        T_Balance record=qtb.getAccountBalance(getAccountId(playerUUID).get());
         return record.loan;
     }
 
@@ -125,7 +124,7 @@ final public class JpsBankApi extends AbstJpsBankApi implements IJpsBankApi {
     protected @NotNull MoneyJp currentLoanOutAmountImpl(@NotNull PlayerUuidStr playerUUID){
         Query_T_Balance qtb=new Query_T_Balance();
 
-        T_Balance record=qtb.getAccountBalance((AccountId)getAccountId(playerUUID).get());
+        T_Balance record=qtb.getAccountBalance(getAccountId(playerUUID).get());
         return record.out_loan;
     }
 

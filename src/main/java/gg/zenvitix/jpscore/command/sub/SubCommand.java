@@ -58,8 +58,8 @@ public abstract class SubCommand {
 				  throw new IllegalArgumentException("command validation has failed");
 			}
 		}catch(IllegalArgumentException e) {
-			Component c = Component.text("unable to run the command: " + e.getMessage()).color(JpsUtils.Str.tc(Color.RED));
-			JpsUtils.SendMessage.send(sender, (TextComponent)c);
+			TextComponent c = Component.text("unable to run the command: " + e.getMessage()).color(JpsUtils.Str.tc(Color.RED));
+			JpsUtils.SendMessage.send(sender, c);
 			return;
 		}
 		
@@ -68,12 +68,12 @@ public abstract class SubCommand {
 		try {
 			runCommand();
 		}catch(JpsException e) {
-			Component c = Component.text("failed to run the command: " + e.getMessage()).color(JpsUtils.Str.tc(Color.RED));
-			JpsUtils.SendMessage.send(sender, (TextComponent)c);
+			TextComponent c = Component.text("failed to run the command: " + e.getMessage()).color(JpsUtils.Str.tc(Color.RED));
+			JpsUtils.SendMessage.send(sender, c);
 			JpsUtils.Logging.warning(e);
 		}catch(Exception e) {	
-			Component c = Component.text("failed to run the command: " + e.getMessage()).color(JpsUtils.Str.tc(Color.RED));
-			JpsUtils.SendMessage.send(sender, (TextComponent)c);
+			TextComponent c = Component.text("failed to run the command: " + e.getMessage()).color(JpsUtils.Str.tc(Color.RED));
+			JpsUtils.SendMessage.send(sender, c);
 			JpsUtils.Logging.fail("user running command occurred an ERROR");
 			JpsUtils.Logging.fail(e);
 		}

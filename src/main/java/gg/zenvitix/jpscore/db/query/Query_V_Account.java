@@ -44,7 +44,7 @@ public class Query_V_Account extends AbstJpsApi {
         param.playerName = name;
 
         try (var session = getSqlSession()) {
-            var selResult = (VAccountRankResult) session.selectOne("jpscore.v_account.getPlayerRank", param);
+            VAccountRankResult selResult = session.selectOne("jpscore.v_account.getPlayerRank", param);
             if (YuiFrame.ObjectUtil.isNull(selResult)) {
                 // An unknown player is reported by exception, so the returned Rank comes from a
                 // found row.
@@ -118,7 +118,7 @@ public class Query_V_Account extends AbstJpsApi {
         param.townName = name;
 
         try (var session = getSqlSession()) {
-            var selResult = (VAccountRankResult) session.selectOne("jpscore.v_account.getTownRank", param);
+            VAccountRankResult selResult = session.selectOne("jpscore.v_account.getTownRank", param);
             if (YuiFrame.ObjectUtil.isNull(selResult)) {
                 throw new JpsDbRecordNotFoundException("town " + name.get() + "s record not found");
             } else {

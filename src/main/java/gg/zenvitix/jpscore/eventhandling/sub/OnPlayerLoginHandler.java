@@ -23,7 +23,6 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import net.kyori.adventure.text.Component;
-import net.kyori.adventure.text.TextComponent;
 
 import org.bukkit.Color;
 import org.bukkit.event.player.PlayerLoginEvent;
@@ -101,7 +100,7 @@ public class OnPlayerLoginHandler extends AbstPlayerActivity {
 
       JpsUtils.SendMessage.send(
           handledEvent.getPlayer(),
-          (TextComponent) Component.text("現在の所持金：" + curAmt.toUnitString())
+          Component.text("現在の所持金：" + curAmt.toUnitString())
               .color(JpsUtils.Str.tc(Color.BLUE))
       );
     } catch (Exception e) {
@@ -121,7 +120,7 @@ public class OnPlayerLoginHandler extends AbstPlayerActivity {
         " has created account ", createdAccount.get());
 
     JpsUtils.SendMessage.send(handledEvent.getPlayer(),
-        (TextComponent) Component.text("JPSの資金口座を開設しました。")
+        Component.text("JPSの資金口座を開設しました。")
             .color(JpsUtils.Str.tc(Color.GREEN))
     );
 
@@ -155,11 +154,11 @@ public class OnPlayerLoginHandler extends AbstPlayerActivity {
     } else {
       JpsUtils.SendMessage.send(
           handledEvent.getPlayer(),
-          ((TextComponent) (Component.text("初期資金の付与に失敗しました。以下の情報を運営にご報告ください：")
+          Component.text("初期資金の付与に失敗しました。以下の情報を運営にご報告ください：")
               .append(Component.text(System.lineSeparator()))
               .append(Component.text(res.getException().getMessage()
                   + " "
-                  + YuiFrame.DateUtil.toStr(YuiFrame.DateUtil.now(), IDateUtil.Formats.YMDHMS_slSpCr)))))
+                  + YuiFrame.DateUtil.toStr(YuiFrame.DateUtil.now(), IDateUtil.Formats.YMDHMS_slSpCr)))
               .color(JpsUtils.Str.tc(Color.RED)));
       JpsUtils.Logging.warning(res.getException());
       // Rethrown so run() logs the failed account setup.
@@ -198,14 +197,14 @@ public class OnPlayerLoginHandler extends AbstPlayerActivity {
     }
 
     JpsUtils.SendMessage.send(handledEvent.getPlayer(),
-        (TextComponent) Component.text("== 入出金通知("
+        Component.text("== 入出金通知("
             + YuiFrame.DateUtil.toStr(latest.last_access, IDateUtil.Formats.YMDHMS_slSpCr)
             + "～ の合計) ==")
             .color(JpsUtils.Str.tc(Color.GREEN))
     );
 
     JpsUtils.SendMessage.send(handledEvent.getPlayer(),
-        (TextComponent) Component.text("入金合計：" + cashIn.toUnitString()
+        Component.text("入金合計：" + cashIn.toUnitString()
             + " | 出金合計：" + cashOut.toUnitString())
             .color(JpsUtils.Str.tc(Color.GREEN))
     );

@@ -5,7 +5,6 @@ import gg.zenvitix.jpscore.command.def.PermissionNode;
 import gg.zenvitix.jpscore.core.JpsUtils;
 
 import net.kyori.adventure.text.Component;
-import net.kyori.adventure.text.TextComponent;
 import net.kyori.adventure.text.format.TextDecoration;
 
 import org.bukkit.Color;
@@ -42,7 +41,7 @@ extends BankSubCommand {
 		if(getSender().hasPermission(PermissionNode.JPS_BANK_MONEY.get())) {
 			JpsUtils.SendMessage.send(getSender()
 				,
-				((TextComponent)Component.text("/jpsbank money ").color(JpsUtils.Str.tc(Color.GREEN)))
+				Component.text("/jpsbank money ").color(JpsUtils.Str.tc(Color.GREEN))
 				.append(
 					Component.text("現在の所持金を表示します").color(JpsUtils.Str.tc(Color.WHITE))
 				)
@@ -54,18 +53,18 @@ extends BankSubCommand {
 			// saying 1234.5JP is sent to playerName.
 			JpsUtils.SendMessage.send(getSender()
 				,
-				((TextComponent)Component.text("/jpsbank pay ").color(JpsUtils.Str.tc(Color.GREEN)))
+				Component.text("/jpsbank pay ").color(JpsUtils.Str.tc(Color.GREEN))
 				.append(
 					Component.text("playerName 1234.5 ").decorate(TextDecoration.ITALIC)
 				)
 				.append(
-					((TextComponent) Component.text("playerName").decorate(TextDecoration.ITALIC)).color(JpsUtils.Str.tc(Color.WHITE))
+					Component.text("playerName").decorate(TextDecoration.ITALIC).color(JpsUtils.Str.tc(Color.WHITE))
 				)
 				.append(
 					Component.text("に、").color(JpsUtils.Str.tc(Color.WHITE))
 				)
 				.append(
-					((TextComponent) Component.text("1234.5JP").decorate(TextDecoration.ITALIC)).color(JpsUtils.Str.tc(Color.WHITE))
+					Component.text("1234.5JP").decorate(TextDecoration.ITALIC).color(JpsUtils.Str.tc(Color.WHITE))
 				)
 				.append(
 					Component.text("を送金します").color(JpsUtils.Str.tc(Color.WHITE))
@@ -75,9 +74,7 @@ extends BankSubCommand {
 		if(getSender().hasPermission(PermissionNode.JPS_BANK_PASSBOOK.get())) {
 			JpsUtils.SendMessage.send(getSender()
 				,
-				((TextComponent)
-					Component.text("/jpsbank passbook ").color(JpsUtils.Str.tc(Color.GREEN))
-				)
+				Component.text("/jpsbank passbook ").color(JpsUtils.Str.tc(Color.GREEN))
 				.append(
 					Component.text("通帳を取得します").color(JpsUtils.Str.tc(Color.WHITE))
 				)
@@ -89,19 +86,18 @@ extends BankSubCommand {
 			// italic. Each part only overrides the color.
 			JpsUtils.SendMessage.send(getSender()
 				,
-				((TextComponent)((TextComponent)((TextComponent)((TextComponent)
-						((TextComponent)Component.text("/jpsbank give ").color(JpsUtils.Str.tc(Color.GREEN))).append(
-								Component.text("playerName 1234.5 ")
-						)).color(JpsUtils.Str.tc(Color.GREEN))).decorate(TextDecoration.ITALIC)
-					).append(
+				Component.text("/jpsbank give ").color(JpsUtils.Str.tc(Color.GREEN)).append(
+						Component.text("playerName 1234.5 ")
+				).color(JpsUtils.Str.tc(Color.GREEN)).decorate(TextDecoration.ITALIC)
+					.append(
 							Component.text("システムから").color(JpsUtils.Str.tc(Color.WHITE))
-					)).append(
-							((TextComponent)Component.text("playerName").color(JpsUtils.Str.tc(Color.WHITE))).decorate(TextDecoration.ITALIC)
+					).append(
+							Component.text("playerName").color(JpsUtils.Str.tc(Color.WHITE)).decorate(TextDecoration.ITALIC)
 					)
 					.append(
 						Component.text("に").color(JpsUtils.Str.tc(Color.WHITE))
 					).append(
-						((TextComponent)Component.text("1234.5JP").color(JpsUtils.Str.tc(Color.WHITE))).decorate(TextDecoration.ITALIC)
+						Component.text("1234.5JP").color(JpsUtils.Str.tc(Color.WHITE)).decorate(TextDecoration.ITALIC)
 					).append(
 						Component.text("を付与します").color(JpsUtils.Str.tc(Color.WHITE))
 					)
@@ -111,19 +107,18 @@ extends BankSubCommand {
 			// Same layout as give. The description says the system takes 1234.5JP from playerName.
 			JpsUtils.SendMessage.send(getSender()
 				,
-				((TextComponent)((TextComponent)((TextComponent)((TextComponent)
-						((TextComponent)Component.text("/jpsbank toll ").color(JpsUtils.Str.tc(Color.GREEN))).append(
-								Component.text("playerName 1234.5 ")
-						)).color(JpsUtils.Str.tc(Color.GREEN))).decorate(TextDecoration.ITALIC)
-					).append(
+				Component.text("/jpsbank toll ").color(JpsUtils.Str.tc(Color.GREEN)).append(
+						Component.text("playerName 1234.5 ")
+				).color(JpsUtils.Str.tc(Color.GREEN)).decorate(TextDecoration.ITALIC)
+					.append(
 							Component.text("システムが").color(JpsUtils.Str.tc(Color.WHITE))
-					)).append(
-							((TextComponent)Component.text("playerName").color(JpsUtils.Str.tc(Color.WHITE))).decorate(TextDecoration.ITALIC)
+					).append(
+							Component.text("playerName").color(JpsUtils.Str.tc(Color.WHITE)).decorate(TextDecoration.ITALIC)
 					)
 					.append(
 						Component.text("から").color(JpsUtils.Str.tc(Color.WHITE))
 					).append(
-						((TextComponent)Component.text("1234.5JP").color(JpsUtils.Str.tc(Color.WHITE))).decorate(TextDecoration.ITALIC)
+						Component.text("1234.5JP").color(JpsUtils.Str.tc(Color.WHITE)).decorate(TextDecoration.ITALIC)
 					).append(
 						Component.text("を剥奪します").color(JpsUtils.Str.tc(Color.WHITE))
 					)

@@ -172,7 +172,7 @@ public class PassBook extends BankSubCommand {
     
     private void showAsMessage(final List<PassBookRecord> records) {
         JpsUtils.SendMessage.send(getSender(),
-            ((TextComponent) Component.text("=== 直近の取引履歴 ===").color(JpsUtils.Str.tc(Color.BLUE))));
+            Component.text("=== 直近の取引履歴 ===").color(JpsUtils.Str.tc(Color.BLUE)));
         
         // Records are shown in list order, at most showCnt of them.
         for (int idx = 0; idx < showCnt && idx < records.size(); idx++) {
@@ -181,6 +181,6 @@ public class PassBook extends BankSubCommand {
         }
         
         JpsUtils.SendMessage.send(getSender(),
-            ((TextComponent) Component.text("================").color(JpsUtils.Str.tc(Color.BLUE))));
+            Component.text("================").color(JpsUtils.Str.tc(Color.BLUE)));
     }
 }

@@ -11,7 +11,6 @@ import gg.zenvitix.jpscore.define.exception.JpsException;
 import java.util.List;
 
 import net.kyori.adventure.text.Component;
-import net.kyori.adventure.text.TextComponent;
 import net.kyori.adventure.text.format.Style;
 import net.kyori.adventure.text.format.TextColor;
 import net.kyori.adventure.text.format.TextDecoration;
@@ -100,7 +99,7 @@ public class Rank extends AbstRankCommand {
     @Override
     protected void runCommand() {
         JpsUtils.SendMessage.send(getSender(),
-            ((TextComponent) Component.text("== Japan PvP Server == JP ranking"))
+            Component.text("== Japan PvP Server == JP ranking")
                 .color(TextColor.color(Color.ORANGE.asRGB())));
         
         // The default branch is never reached while every ViewStyle value has a case.
@@ -122,15 +121,15 @@ public class Rank extends AbstRankCommand {
         
         // The footer shows how to page and echoes the current page number.
         JpsUtils.SendMessage.send(getSender(),
-            ((TextComponent) ((TextComponent) ((TextComponent) ((TextComponent) Component.text("Show more.. "))
-                .color(TextColor.color(Color.ORANGE.asRGB())))
-                .append((Component) ((TextComponent) Component.text("/jpsbank rank "))
-                    /**/.style(Style.style(TextDecoration.BOLD))
-                    .color(TextColor.color(Color.GREEN.asRGB()))))
-                .append((Component) ((TextComponent) Component.text("(page-number)"))
-                    /**/.style(Style.style(TextDecoration.ITALIC))
-                    .color(TextColor.color(Color.GREEN.asRGB()))))
-                .append(Component.text((" *current page is " + viewArg))
+            Component.text("Show more.. ")
+                .color(TextColor.color(Color.ORANGE.asRGB()))
+                .append(Component.text("/jpsbank rank ")
+                    .style(Style.style(TextDecoration.BOLD))
+                    .color(TextColor.color(Color.GREEN.asRGB())))
+                .append(Component.text("(page-number)")
+                    .style(Style.style(TextDecoration.ITALIC))
+                    .color(TextColor.color(Color.GREEN.asRGB())))
+                .append(Component.text(" *current page is " + viewArg)
                     .color(TextColor.color(Color.ORANGE.asRGB()))));
     }
     

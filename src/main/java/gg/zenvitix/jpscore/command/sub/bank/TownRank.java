@@ -11,7 +11,6 @@ import gg.zenvitix.jpscore.db.query.dto.VAccountRankResult;
 import java.util.List;
 
 import net.kyori.adventure.text.Component;
-import net.kyori.adventure.text.TextComponent;
 import net.kyori.adventure.text.format.Style;
 import net.kyori.adventure.text.format.TextColor;
 import net.kyori.adventure.text.format.TextDecoration;
@@ -90,7 +89,7 @@ public class TownRank extends AbstRankCommand {
     protected void runCommand() {
         // The header is sent in both views. jobStyle comes from validate, so validate must run
         // before this.
-        JpsUtils.SendMessage.send(getSender(), (TextComponent)Component.text("== Japan PvP Server == Town/Nation JP ranking").color(TextColor.color(Color.ORANGE.asRGB())));
+        JpsUtils.SendMessage.send(getSender(), Component.text("== Japan PvP Server == Town/Nation JP ranking").color(TextColor.color(Color.ORANGE.asRGB())));
         switch (jobStyle) {
             case TOP_RANK -> showTopRank();
             case TOWN_RANK -> showTownsRank();
@@ -103,10 +102,10 @@ public class TownRank extends AbstRankCommand {
         List<VAccountRankResult> ranking = qva.getTownRankingByTop(Integer.parseInt(viewArg));
         ranking.forEach(super::sendRankingRowData);
         // The footer echoes viewArg exactly as typed.
-        JpsUtils.SendMessage.send(this.getSender(), (TextComponent)(
-                (TextComponent)Component.text("Show more.. ").color(TextColor.color(Color.ORANGE.asRGB())))
-                .append(((TextComponent)Component.text("/jpsbank townRank ").style(Style.style(TextDecoration.BOLD))).color(TextColor.color(Color.GREEN.asRGB())))
-                .append(((TextComponent)Component.text("(page-number)").style(Style.style(TextDecoration.ITALIC))).color(TextColor.color(Color.GREEN.asRGB())))
+        JpsUtils.SendMessage.send(this.getSender(),
+                Component.text("Show more.. ").color(TextColor.color(Color.ORANGE.asRGB()))
+                .append(Component.text("/jpsbank townRank ").style(Style.style(TextDecoration.BOLD)).color(TextColor.color(Color.GREEN.asRGB())))
+                .append(Component.text("(page-number)").style(Style.style(TextDecoration.ITALIC)).color(TextColor.color(Color.GREEN.asRGB())))
                 .append(Component.text(" *current page is " + this.viewArg).color(TextColor.color(Color.ORANGE.asRGB())))
         );
     }

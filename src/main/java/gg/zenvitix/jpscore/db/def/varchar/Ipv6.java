@@ -45,7 +45,7 @@ public class Ipv6 extends DbVarchar {
 
             // Rejects groups wider than four digits. Example: "12345" gives 0x12345, which is
             // above 0xFFFF.
-            if (segVal < (int) 0x0000 || (int) 0xFFFF < segVal) {
+            if (segVal < 0x0000 || 0xFFFF < segVal) {
                 throw new IllegalArgumentException();
             }
         }
