@@ -10,6 +10,7 @@ import gg.zenvitix.jpscore.core.JpsUtils;
 import gg.zenvitix.jpscore.db.def.varchar.ServerId;
 import gg.zenvitix.jpscore.db.def.varchar.ServerName;
 import gg.zenvitix.jpscore.db.table.master.M_Server;
+import gg.zenvitix.jpscore.define.JpsConst;
 import gg.zenvitix.jpscore.define.exception.JpsException;
 import gg.zenvitix.jpscore.define.properties.JpsCoreProperties;
 import gg.zenvitix.jpscore.eventhandling.JpsEventHandler;
@@ -93,7 +94,7 @@ public class JpsCore extends JavaPlugin {
         super.onEnable();
 
         // BungeeCordAPIのチャンネルを作成
-        super.getServer().getMessenger().registerOutgoingPluginChannel(this, "BungeeCord");
+        super.getServer().getMessenger().registerOutgoingPluginChannel(this, JpsConst.MESSAGE_CHANNEL);
 
         // start api module
         apiMng = JpsApiMng.getInstance();

@@ -215,7 +215,7 @@ public class JpsBankTabCompHandler implements TabCompleter {
 			return new ArrayList<>();
 		} else {
 			// Hint text showing a sample amount in JP.
-			String amountSuggest = YuiFrame.StringUtil.concat("0.1 (", "JP", "の数値を入力)");
+			String amountSuggest = YuiFrame.StringUtil.concat("0.1 (", JpsBankSystem.UnitJP, "の数値を入力)");
 			ArrayList<String> thirdWordList = new ArrayList<String>();
 			if (ICommandWords.JpsBank.Loan.equals(subCmd)) {
 				if (JpsUtils.Players.hasPermission(sender, PermissionNode.JPS_BANK_LOAN)) {

@@ -2,9 +2,6 @@ package gg.zenvitix.jpscore.define;
 
 import gg.zenvitix.jpscore.db.def.varchar.PluginName;
 
-/**
- * Ticks per second, so 100 ticks make five seconds.
- */
 public interface JpsConst {
 
     interface Str {
@@ -14,6 +11,9 @@ public interface JpsConst {
     PluginName pluginName = new PluginName("JpsCore");
     String MESSAGE_CHANNEL = "BungeeCord";
 
+    /**
+     * Ticks per second, so 100 ticks make five seconds.
+     */
     int TPS = 20;
 
 }

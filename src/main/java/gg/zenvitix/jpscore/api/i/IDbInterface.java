@@ -7,8 +7,6 @@ import org.apache.ibatis.session.SqlSession;
 @SuppressWarnings({"unused", "UnnecessaryInterfaceModifier"})
 public interface IDbInterface extends IJpsApi {
 
-    // The DbInterface pools pass this same driver name as a literal string rather than through
-    // this constant.
     public final static String jdbcDriver = "com.mysql.cj.jdbc.Driver";
 
     public JpsApiResponse<SqlSession> getConnection(String connectUser, String connectPw);

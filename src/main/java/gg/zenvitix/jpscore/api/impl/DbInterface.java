@@ -61,7 +61,7 @@ final public class DbInterface extends AbstDbInterface implements IDbInterface {
         // closes it either way.
         try(InputStream in = DbInterface.class.getResourceAsStream("/mybatis/mybatis-config.xml")){
             if (dataSource.get(connectUser) == null) {
-                dataSource.put(connectUser, new PooledDataSource("com.mysql.cj.jdbc.Driver", YuiFrame.StringUtil.concat("jdbc:mysql://", connectionServerAdr, "/", connectionDbName, "?noAccessToProcedureBodies=true"), connectUser, connectPw));
+                dataSource.put(connectUser, new PooledDataSource(jdbcDriver, YuiFrame.StringUtil.concat("jdbc:mysql://", connectionServerAdr, "/", connectionDbName, "?noAccessToProcedureBodies=true"), connectUser, connectPw));
                 dataSource.get(connectUser).setPoolMaximumIdleConnections(50);
                 Environment mybatisEnv = new Environment("JpsCore", new JdbcTransactionFactory(), dataSource.get(connectUser));
                 factory.put(connectUser, new SqlSessionFactoryBuilder().build(in));

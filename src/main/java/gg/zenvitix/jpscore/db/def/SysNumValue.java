@@ -17,7 +17,7 @@ public class SysNumValue extends AbstFieldDef<Integer> {
 	@Override
 	public Integer get() {return value;}
 
-	public int getDbVal() {return (value == null) ? -999 : value;}
+	public int getDbVal() {return (value == null) ? disabledValue : value;}
 
 	/**
 	 * val must be non-null; -999 is stored as null and getDbVal turns null back into -999, so the

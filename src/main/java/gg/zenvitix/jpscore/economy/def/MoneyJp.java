@@ -1,5 +1,7 @@
 package gg.zenvitix.jpscore.economy.def;
 
+import gg.zenvitix.jpscore.economy.bank.JpsBankSystem;
+
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.RoundingMode;
@@ -170,7 +172,7 @@ public class MoneyJp {
      * @return the string
      */
     public String toUnitString() {
-        return this + " " + "JP";
+        return this + " " + JpsBankSystem.UnitJP;
     }
 
     @Override

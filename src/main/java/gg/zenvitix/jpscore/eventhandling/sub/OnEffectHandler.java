@@ -2,6 +2,7 @@ package gg.zenvitix.jpscore.eventhandling.sub;
 
 import gg.zenvitix.jpscore.JpsCore;
 import gg.zenvitix.jpscore.db.def.strChar.PlayerUuidStr;
+import gg.zenvitix.jpscore.define.JpsConst;
 import gg.zenvitix.jpscore.define.exception.JpsException;
 import gg.zenvitix.jpscore.economy.bank.JpsBankSystem;
 import gg.zenvitix.jpscore.economy.def.MoneyJp;
@@ -109,7 +110,7 @@ public class OnEffectHandler implements IEventHandler {
     }
 
     // Ticks at 20 per second: level 2 gives 3*10*20 = 600 ticks, i.e. 30 seconds.
-    int effectTime = (effectLevel + 1) * 10 * 20;
+    int effectTime = (effectLevel + 1) * 10 * JpsConst.TPS;
     final PotionEffect slowness = new PotionEffect(
         PotionEffectType.SLOW, effectTime, effectLevel, false, false);
     tgtPly.addPotionEffect(slowness);
