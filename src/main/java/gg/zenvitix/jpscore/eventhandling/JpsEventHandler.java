@@ -35,7 +35,7 @@ public class JpsEventHandler implements Listener {
      * Receives PlayerLoginEvent, which Bukkit fires before PlayerJoinEvent.
      */
     @EventHandler
-    public void onPlayerJoined(PlayerLoginEvent loginEvent) {
+    public void onPlayerLogin(PlayerLoginEvent loginEvent) {
         OnPlayerLoginHandler handler = new OnPlayerLoginHandler(loginEvent);
         handler.handleEvent();
     }

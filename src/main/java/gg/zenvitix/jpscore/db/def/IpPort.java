@@ -52,7 +52,7 @@ public class IpPort extends AbstFieldDef<Integer> {
 
 	@Override
 	public boolean equals(Object obj) {
-		if(obj instanceof IpPort objTs && val.equals(objTs.val)) {
+		if(obj instanceof IpPort objPort && val.equals(objPort.val)) {
 			return true;
 		}
 		return false;

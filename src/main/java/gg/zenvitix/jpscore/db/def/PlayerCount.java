@@ -54,7 +54,7 @@ public class PlayerCount extends AbstFieldDef<Integer> {
 
 	@Override
 	public boolean equals(Object obj) {
-		if(obj instanceof PlayerCount objTs && val.equals(objTs.val)) {
+		if(obj instanceof PlayerCount objCount && val.equals(objCount.val)) {
 			return true;
 		}
 		return false;

@@ -11,13 +11,13 @@ import org.apache.ibatis.type.BaseTypeHandler;
 import org.apache.ibatis.type.JdbcType;
 
 /**
- * Base for handlers that map one value type to one column. IFieldDef is only the type parameter
- * here. Every entry point is final, so subclasses supply just the Impl methods.
+ * Base for handlers that map one value type T to one column. Every entry point is final, so
+ * subclasses supply just the Impl methods.
  */
-public abstract class AbstFieldTypeHandler<IFieldDef> extends BaseTypeHandler<IFieldDef> {
+public abstract class AbstFieldTypeHandler<T> extends BaseTypeHandler<T> {
 
     @Override
-    public final void setNonNullParameter(PreparedStatement ps, int i, IFieldDef parameter, JdbcType jdbcType) {
+    public final void setNonNullParameter(PreparedStatement ps, int i, T parameter, JdbcType jdbcType) {
         // Catches any Exception, not only SQLException, so runtime errors thrown inside a subclass
         // also leave wrapped as JpsDatabaseException.
         try {
@@ -32,13 +32,13 @@ public abstract class AbstFieldTypeHandler<IFieldDef> extends BaseTypeHandler<IF
      * Reached only with a non-null parameter, because BaseTypeHandler binds null parameters
      * itself.
      */
-    protected abstract void setNonNullParameterImpl(PreparedStatement ps, int i, IFieldDef parameter, JdbcType jdbcType) throws SQLException;
+    protected abstract void setNonNullParameterImpl(PreparedStatement ps, int i, T parameter, JdbcType jdbcType) throws SQLException;
 
 
 
 
     @Override
-    public final IFieldDef getNullableResult(ResultSet rs, String columnName) {
+    public final T getNullableResult(ResultSet rs, String columnName) {
         try {
             return getNullableResultImpl(rs, columnName);
         }
@@ -47,12 +47,12 @@ public abstract class AbstFieldTypeHandler<IFieldDef> extends BaseTypeHandler<IF
         }
     }
 
-    protected abstract IFieldDef getNullableResultImpl(ResultSet rs, String columnName) throws SQLException;
+    protected abstract T getNullableResultImpl(ResultSet rs, String columnName) throws SQLException;
 
 
 
     @Override
-    public final IFieldDef getNullableResult(ResultSet rs, int columnIndex) {
+    public final T getNullableResult(ResultSet rs, int columnIndex) {
         try {
             return getNullableResultImpl(rs, columnIndex);
         }
@@ -61,12 +61,12 @@ public abstract class AbstFieldTypeHandler<IFieldDef> extends BaseTypeHandler<IF
         }
     }
 
-    protected abstract IFieldDef getNullableResultImpl(ResultSet rs, int columnIndex) throws SQLException;
+    protected abstract T getNullableResultImpl(ResultSet rs, int columnIndex) throws SQLException;
 
 
 
     @Override
-    public final IFieldDef getNullableResult(CallableStatement cs, int columnIndex) {
+    public final T getNullableResult(CallableStatement cs, int columnIndex) {
         try {
             return getNullableResultImpl(cs, columnIndex);
         }
@@ -75,5 +75,5 @@ public abstract class AbstFieldTypeHandler<IFieldDef> extends BaseTypeHandler<IF
         }
     }
 
-    protected abstract IFieldDef getNullableResultImpl(CallableStatement cs, int columnIndex) throws SQLException;
+    protected abstract T getNullableResultImpl(CallableStatement cs, int columnIndex) throws SQLException;
 }

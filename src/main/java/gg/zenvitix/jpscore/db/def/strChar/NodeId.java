@@ -22,8 +22,8 @@ public final class NodeId extends DbChar {
 
     @Override
     public boolean equals(Object obj) {
-        if (obj instanceof NodeId objPUS)
-            return super.equals(objPUS);
+        if (obj instanceof NodeId objNodeId)
+            return super.equals(objNodeId);
         return false;
     }
 }

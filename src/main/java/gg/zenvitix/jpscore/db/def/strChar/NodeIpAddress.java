@@ -30,8 +30,8 @@ public final class NodeIpAddress extends Ipv4Address {
      */
     @Override
     public boolean equals(Object obj) {
-        if (obj instanceof NodeIpAddress pxAdr)
-            return super.equals(pxAdr);
+        if (obj instanceof NodeIpAddress nodeAdr)
+            return super.equals(nodeAdr);
         return false;
     }
 }

@@ -29,8 +29,8 @@ public final class OriginV4Address extends Ipv4Address {
      */
     @Override
     public boolean equals(Object obj) {
-        if (obj instanceof OriginV4Address pxAdr)
-            return super.equals(pxAdr);
+        if (obj instanceof OriginV4Address originAdr)
+            return super.equals(originAdr);
         return false;
     }
 }

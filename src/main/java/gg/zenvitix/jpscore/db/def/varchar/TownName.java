@@ -28,8 +28,8 @@ public final class TownName extends AccountUserName {
     @Override
     public boolean equals(Object obj) {
         // Only another TownName matches, as AccountUserName.equals matches only its own class.
-        if (obj instanceof TownName pName) {
-            return super.equals(pName);
+        if (obj instanceof TownName townName) {
+            return super.equals(townName);
         }
         return false;
     }

@@ -26,8 +26,8 @@ public final class TranRelNote extends DbVarchar {
     @Override
     public boolean equals(Object obj) {
         // Only another TranRelNote matches, even where a note of another type has the same text.
-        if (obj instanceof TranRelNote pName) {
-            return super.equals(pName);
+        if (obj instanceof TranRelNote note) {
+            return super.equals(note);
         }
         return false;
     }

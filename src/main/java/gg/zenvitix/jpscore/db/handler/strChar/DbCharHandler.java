@@ -5,5 +5,5 @@ import gg.zenvitix.jpscore.db.handler.AbstFieldTypeHandler;
 /**
  * Shared base for CHAR-mapped handlers; adds nothing to AbstFieldTypeHandler itself.
  */
-public abstract class DbCharHandler<DbChar> extends AbstFieldTypeHandler<DbChar> {
+public abstract class DbCharHandler<T> extends AbstFieldTypeHandler<T> {
 }
