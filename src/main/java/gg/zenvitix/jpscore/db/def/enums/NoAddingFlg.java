@@ -5,8 +5,8 @@ package gg.zenvitix.jpscore.db.def.enums;
  */
 public final class NoAddingFlg {
 
-    /** Если операция отмечена как не учитываемая при подсчёте, то флаг принимает значение истина */
+    /** True when the operation is marked as not counted. */
     public static final boolean DO_NOT_COUNT = true;
-    /** Если операция отмечена как учитываемая при подсчёте, то флаг принимает значение ложь */
+    /** False when the operation is marked as counted. */
     public static final boolean COUNTABLE = false;
 }
