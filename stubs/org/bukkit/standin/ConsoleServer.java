@@ -171,9 +171,14 @@ public final class ConsoleServer implements Server, PluginManager, Messenger {
         flush();
     }
 
+    /** The uuid an offline-mode server gives the name. */
+    public static UUID offlineUuid(String name) {
+        return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+    }
+
     private void join(String[] words) {
         String name = words[1];
-        UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+        UUID uuid = offlineUuid(name);
         if (online.containsKey(uuid)) {
             out.println("[server] " + name + " is already online");
             return;

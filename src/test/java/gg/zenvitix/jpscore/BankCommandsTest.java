@@ -19,6 +19,7 @@ import java.util.UUID;
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.standin.ConsoleServer;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -144,7 +145,7 @@ class BankCommandsTest {
         assertTrue(book.contains("  page 21: ") && !book.contains("  page 22: "), book);
 
         for (int idx = 0; idx < 35; idx++) {
-            Bukkit.getPlayer(ServerHarness.uuidOf("hank")).getInventory().addItem(new ItemStack(Material.WRITTEN_BOOK));
+            Bukkit.getPlayer(ConsoleServer.offlineUuid("hank")).getInventory().addItem(new ItemStack(Material.WRITTEN_BOOK));
         }
         assertTrue(server.run("hank /jb passbook").contains("[to hank] unable to run the command: your inventory is full"));
     }

@@ -40,6 +40,7 @@ import java.util.UUID;
 import org.apache.ibatis.session.SqlSession;
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
+import org.bukkit.standin.ConsoleServer;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -80,8 +81,8 @@ class CoreCommandsAndApiTest {
         String all = server.run("bob /jps accesslog t:1h");
         String[] lines = all.trim().split("\n");
         assertEquals("[to bob] ==== Access Log ====", lines[0]);
-        assertTrue(all.contains("alice(" + ServerHarness.uuidOf("alice") + ")[10.0.0.5] via 127.0.0.1 connect@survival"), all);
-        assertTrue(all.contains("bob(" + ServerHarness.uuidOf("bob") + ")[0:0:0:0:0:0:0:1] via 127.0.0.1 connect@survival"), all);
+        assertTrue(all.contains("alice(" + ConsoleServer.offlineUuid("alice") + ")[10.0.0.5] via 127.0.0.1 connect@survival"), all);
+        assertTrue(all.contains("bob(" + ConsoleServer.offlineUuid("bob") + ")[0:0:0:0:0:0:0:1] via 127.0.0.1 connect@survival"), all);
         assertEquals("[to bob] ==== param:{time:1h,userName:null,server:null,ipv4:null,ipv6:null,}", lines[lines.length - 1]);
 
         String byUser = server.run("bob /jps accesslog t:2d3h u:alice");
@@ -259,7 +260,7 @@ class CoreCommandsAndApiTest {
     /** The README's example of another plug-in calling the API, as written there. */
     @Test
     void readmeExampleWorks() {
-        Player player = Bukkit.getPlayer(ServerHarness.uuidOf("bob"));
+        Player player = Bukkit.getPlayer(ConsoleServer.offlineUuid("bob"));
         // README example begins
         IJpsBankApi bank = JpsCore.API().JpsBankApi();
         JpsApiResponse<AccountId> account = bank.getAccountId(new PlayerUuidStr(player.getUniqueId()));

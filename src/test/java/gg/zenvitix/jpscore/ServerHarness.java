@@ -10,9 +10,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
@@ -90,12 +88,8 @@ final class ServerHarness {
         return part;
     }
 
-    static UUID uuidOf(String name) {
-        return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
-    }
-
     static String idOf(String name) {
-        return uuidOf(name).toString().replace("-", "");
+        return ConsoleServer.offlineUuid(name).toString().replace("-", "");
     }
 
     static void pause(long millis) {
@@ -140,31 +134,17 @@ final class ServerHarness {
         }
     }
 
-    /** Each row's columns as text. */
-    static List<List<String>> rows(String sql, Object... args) {
+    /** The first column of the first row, or null. */
+    static String value(String sql, Object... args) {
         try (Connection con = connect(); PreparedStatement ps = con.prepareStatement(sql)) {
             for (int idx = 0; idx < args.length; idx++) {
                 ps.setObject(idx + 1, args[idx]);
             }
-            List<List<String>> rows = new ArrayList<>();
             try (ResultSet rs = ps.executeQuery()) {
-                while (rs.next()) {
-                    List<String> row = new ArrayList<>();
-                    for (int col = 1; col <= rs.getMetaData().getColumnCount(); col++) {
-                        row.add(rs.getString(col));
-                    }
-                    rows.add(row);
-                }
+                return rs.next() ? rs.getString(1) : null;
             }
-            return rows;
         } catch (SQLException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** The first column of the first row, or null. */
-    static String value(String sql, Object... args) {
-        List<List<String>> rows = rows(sql, args);
-        return rows.isEmpty() ? null : rows.get(0).get(0);
     }
 }
