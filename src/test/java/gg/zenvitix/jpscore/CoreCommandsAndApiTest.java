@@ -186,6 +186,7 @@ class CoreCommandsAndApiTest {
         TownUuidStr nameReused = new TownUuidStr(UUID.randomUUID());
         JpsBankSystem.createNewAccount(nameReused, TownName.instance("Nara"));
         assertEquals("Nara", new Query_M_Town().getTownNameByUuid(nameReused).get());
+        assertEquals(nameReused, JpsCore.API().TownApi().getTownUidByName(TownName.instance("Nara")).get());
     }
 
     @Test

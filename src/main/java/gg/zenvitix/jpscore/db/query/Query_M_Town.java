@@ -75,8 +75,8 @@ public class Query_M_Town extends AbstJpsApi {
     }
 
     /**
-     * The given name is the only filter. A null result from the session becomes an empty list, so
-     * callers never receive null.
+     * The given name is the only filter; disabled towns are left out. A null result from the
+     * session becomes an empty list, so callers never receive null.
      */
     public List<TownName> selectTownNameList(TownName startsWith) {
         try (SqlSession session = getSqlSession()) {
